@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's registry: entries by id.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_2378<V> {
+    private final Map<class_2960, V> entries = new LinkedHashMap<>();
+
+    public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
+        registry.entries.put(id, entry);
+        return entry;
+    }
+
+    public V get(class_2960 id) {
+        return entries.get(id);
+    }
+}
