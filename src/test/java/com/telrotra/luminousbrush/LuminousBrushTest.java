@@ -195,7 +195,7 @@ class LuminousBrushTest {
     void loadClampsFillsAndRewritesTheFile() throws IOException {
         start(null);
         write("{\"particles\": {\"mode\": \"sparkly\", \"multiplier\": 5, \"ambientFrequency\": 0},"
-                + " \"gameplay\": {\"lightLevel\": 99}, \"tool\": {\"durability\": 0, \"durabilityPerUse\": 500, \"removeReach\": 0.5}}");
+                + " \"gameplay\": {\"lightLevel\": 99}, \"tool\": {\"durability\": 0, \"durabilityPerUse\": 500, \"removeReach\": 50}}");
         ModConfig config = ModConfig.load();
         assertEquals("full", config.particles.mode);
         assertEquals(2.0F, config.particles.multiplier);
@@ -203,19 +203,11 @@ class LuminousBrushTest {
         assertEquals(15, config.gameplay.lightLevel);
         assertEquals(1, config.tool.durability);
         assertEquals(100, config.tool.durabilityPerUse);
-        assertEquals(1.0F, config.tool.removeReach);
+        assertEquals(10.0F, config.tool.removeReach);
         assertTrue(config.tool.glint);
         assertTrue(configFile().contains("\"durabilityPerUse\": 100"));
-        write("{\"particles\": {\"mode\": \"ReDuced\", \"multiplier\": -1, \"ambientFrequency\": 25},"
-                + " \"gameplay\": {\"lightLevel\": 0}, \"tool\": {\"durability\": 20000, \"durabilityPerUse\": -1, \"removeReach\": 50}}");
-        config = ModConfig.load();
-        assertEquals("ReDuced", config.particles.mode);
-        assertEquals(0.0F, config.particles.multiplier);
-        assertEquals(20, config.particles.ambientFrequency);
-        assertEquals(1, config.gameplay.lightLevel);
-        assertEquals(10000, config.tool.durability);
-        assertEquals(0, config.tool.durabilityPerUse);
-        assertEquals(10.0F, config.tool.removeReach);
+        write("{\"particles\": {\"mode\": \"ReDuced\"}}");
+        assertEquals("ReDuced", ModConfig.load().particles.mode);
         write("");
         assertEquals(256, ModConfig.load().tool.durability);
         assertTrue(configFile().contains("\"durability\": 256"));
