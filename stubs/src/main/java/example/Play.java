@@ -92,8 +92,8 @@ public final class Play {
     private static void report(class_1937 world, class_1657 player, class_2338 pos, class_1799 brush, class_1799 dust) {
         class_2680 state = world.method_8320(pos);
         System.out.println("  messages: " + player.messages);
-        System.out.println("  block above the floor: " + (state.method_26215() && !state.method_27852(class_7923.field_41175.get(LUMINOUS_AIR))
-                ? "air" : "luminous air, light level " + state.getLuminance()));
+        System.out.println("  block above the floor: " + (state.method_27852(class_7923.field_41175.get(LUMINOUS_AIR))
+                ? "luminous air, light level " + state.getLuminance() : "air"));
         System.out.println("  glowstone dust left: " + dust.getCount() + "; brush wear: " + brush.getDamage() + " of " + brush.getItem().getMaxDamage());
         System.out.println("  sounds: " + world.sounds + "; particles: " + world.particles);
     }
