@@ -210,6 +210,8 @@ class LuminousBrushTest {
         assertEquals("ReDuced", ModConfig.load().particles.mode);
         write("");
         assertEquals(256, ModConfig.load().tool.durability);
+        write("{\"tool\": {\"durability\": 7");
+        assertEquals(256, ModConfig.load().tool.durability);
         assertTrue(configFile().contains("\"durability\": 256"));
     }
 

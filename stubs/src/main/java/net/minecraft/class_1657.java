@@ -64,6 +64,13 @@ public class class_1657 extends class_1309 {
         return false;
     }
 
+    /** Drops the stack where the player stands. */
+    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+        class_1542 item = new class_1542(stack);
+        world.items.add(item);
+        return item;
+    }
+
     public void method_7353(class_2561 message, boolean overlay) {
         messages.add(message);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's world: keeps the block states set in it (air elsewhere), and what was
-// played and spawned in it, for a caller to read.
+// played, spawned and dropped in it, for a caller to read.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class class_1937 implements class_1922 {
     public final class_5819 field_9229;
     public final List<class_3417> sounds = new ArrayList<>();
     public final Map<class_2398, Integer> particles = new LinkedHashMap<>();
+    public final List<class_1542> items = new ArrayList<>();
     private final Map<class_2338, class_2680> states = new HashMap<>();
 
     public class_1937(boolean client, class_5819 random) {

@@ -3,6 +3,7 @@ package com.telrotra.luminousbrush.config;
 import com.telrotra.luminousbrush.LuminousBrushMod;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -130,8 +131,8 @@ public class ModConfig {
 					config.save(); // Save back to ensure file format is correct
 					return config;
 				}
-			} catch (IOException e) {
-				// After a read error, the defaults below are saved over the existing file.
+			} catch (IOException | JsonParseException e) {
+				// After a read or parse error, the defaults below are saved over the existing file.
 				LuminousBrushMod.LOGGER.error("Failed to load config", e);
 			}
 		}

@@ -149,7 +149,10 @@ public class LuminousBrushItem extends class_1792 {
             // Creative players get no refund and see the plain removal message instead.
             if (config.gameplay.refundGlowstone && !player.method_7337()) {
                 // 退还萤石粉
-                player.method_7270(new class_1799(class_1802.field_8601, 1));
+                class_1799 refund = new class_1799(class_1802.field_8601, 1);
+                if (!player.method_7270(refund)) {
+                    player.method_7328(refund, false);
+                }
                 player.method_7353(refundMsg, true);
             } else {
                 player.method_7353(removedMsg, true);
