@@ -125,9 +125,8 @@ public class LuminousBrushItem extends class_1792 {
 
             if (state.method_27852(ModRegistry.LUMINOUS_AIR)) {
                 // 找到点亮空气方块，创建模拟的命中结果
-                class_243 hitPos = checkPos;
                 // The face is fixed because removal only needs the position.
-                return new class_3965(hitPos, class_2350.field_11036, blockPos, false);
+                return new class_3965(checkPos, class_2350.field_11036, blockPos, false);
             }
         }
 
