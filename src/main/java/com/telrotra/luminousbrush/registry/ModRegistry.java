@@ -29,7 +29,7 @@ public class ModRegistry {
      */
     public static void register() {
         // 注册点亮空气方块
-        LUMINOUS_AIR = class_2378.method_10230(class_7923.field_41175, new class_2960("luminousbrush", "luminous_air"),
+        LUMINOUS_AIR = class_2378.method_10230(class_7923.field_41175, new class_2960(LuminousBrushMod.MOD_ID, "luminous_air"),
                 new LuminousAirBlock(class_4970.class_2251.method_9637()
                         .method_31710(class_3620.field_16008)
                         .method_51371()
@@ -40,7 +40,7 @@ public class ModRegistry {
                         .method_9626(class_2498.field_11543)));
 
         // 注册点亮刷物品
-        LUMINOUS_BRUSH = class_2378.method_10230(class_7923.field_41178, new class_2960("luminousbrush", "luminous_brush"),
+        LUMINOUS_BRUSH = class_2378.method_10230(class_7923.field_41178, new class_2960(LuminousBrushMod.MOD_ID, "luminous_brush"),
                 new LuminousBrushItem(new FabricItemSettings()
                         .maxCount(1)
                         .maxDamage(LuminousBrushMod.CONFIG.tool.durability)));
